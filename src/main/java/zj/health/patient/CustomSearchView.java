@@ -11,8 +11,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
-import com.lanrelor.resource.R$id;
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 import zj.health.patient.utils.Toaster;
@@ -29,9 +28,9 @@ public class CustomSearchView implements TextWatcher {
     public int emptyToastRes;
     public boolean notifyOnChange=false;
     public  CustomSearchView(Activity activity) {
-        editText = (EditText) BK.findById(activity, R$id.search_edit);
-        searchButton = (Button) BK.findById(activity, R$id.search_button);
-        quitButton = (ImageView) BK.findById(activity, R$id.search_quit);
+        editText = (EditText) BK.findById(activity, R.id.search_edit);
+        searchButton = (Button) BK.findById(activity, R.id.search_button);
+        quitButton = (ImageView) BK.findById(activity, R.id.search_quit);
         editText.addTextChangedListener(this);
         searchButton.setEnabled(false);
         quitButton.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +49,7 @@ public class CustomSearchView implements TextWatcher {
                     if (emptyToastRes != 0) {
                         Toaster.show(v.getContext().getApplicationContext(), emptyToastRes);
                     } else {
-                        Toaster.show(v.getContext().getApplicationContext(), R$string.search_empty_toast);
+                        Toaster.show(v.getContext().getApplicationContext(), R.string.search_empty_toast);
                     }
                 } else {
                     if(searchListener!=null) {

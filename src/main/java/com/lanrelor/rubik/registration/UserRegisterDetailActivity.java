@@ -58,12 +58,12 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
         submitButton.setOnClickListener(this);
 
         // On first launch, type and id come from the intent and default to 0. On recreation they
-        // are restored from what Bundles.a wrote in onSaveInstanceState.
+        // are restored from what Bundles.saveInstanceState wrote in onSaveInstanceState.
         if (savedInstanceState == null) {
             type = getIntent().getIntExtra("type", 0);
             registerId = getIntent().getIntExtra("id", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         // Type 0 is the cancel view with a back arrow. Type 1 hides back and turns the button into
@@ -81,8 +81,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
 
         tipText.setText(R.string.register_detail_tag);
         UserBookHistoryDetailTask task = new UserBookHistoryDetailTask(this, this);
-        task.request.add("id", Long.valueOf(registerId));
-        task.request.send();
+        task.request.addParam("id", Long.valueOf(registerId));
+        task.request.execute();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -97,7 +97,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 // request for registerId.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
-                    task.request.add("id", Integer.valueOf(registerId));
-                    task.request.send();
+                    task.request.addParam("id", Integer.valueOf(registerId));
+                    task.request.execute();
                 }
                 break;
             default:

@@ -23,8 +23,8 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
             // A missing extra falls back to the field's current value, which is 0 on first launch.
             recordType = getIntent().getIntExtra("type", recordType);
         } else {
-            // Restores recordType from what Bundles.a saved, so the same list is rebuilt.
-            Bundles.b(this, savedInstanceState);
+            // Restores recordType from what Bundles.saveInstanceState saved, so the same list is rebuilt.
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // Only record type 0 sets a header and adds a list. Any other value leaves the container
         // empty.
@@ -41,7 +41,7 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -21,9 +21,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.bonree.agent.android.instrumentation.WebViewInstrumentation;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.resource.R$id;
-import com.lanrelor.resource.R$layout;
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 import zj.health.patient.BK;
@@ -45,7 +43,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
     WebClientActivity$MyWebChromeClient chromeClient;
     View headerLayout;
     FrameLayout fullscreenContainer;
-    private static int fileChooserRequestCode = 1005;  /** 文件选择请求 */
+    static int fileChooserRequestCode = 1005;  /** 文件选择请求 */
     @Override
     public final void onLoadFinish(Object result) {
 
@@ -55,7 +53,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_webview);
+        setContentView(R.layout.layout_webview);
         if(savedInstanceState==null){
             headerType=getIntent().getIntExtra("header_type", 0);
             type=getIntent().getIntExtra("type",0);
@@ -65,13 +63,13 @@ public class WebClientActivity extends BaseLoadViewActivity {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
         headerView=new HeaderView(this);
-        fullscreenContainer = (FrameLayout) findViewById(R$id.fullscreen_custom_content);
-        headerLayout =findViewById(R$id.layout_header_view);
-        webView =(WebView)findViewById(R$id.webview);
+        fullscreenContainer = (FrameLayout) findViewById(R.id.fullscreen_custom_content);
+        headerLayout =findViewById(R.id.layout_header_view);
+        webView =(WebView)findViewById(R.id.webview);
         showLoading();
         switch (type) {
             case 0:
-                headerView.setTitleRes(R$string.more_s);
+                headerView.setTitle(R.string.more_s);
                 url = AppConfig.moreUrl;
                 break;
 
@@ -98,7 +96,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
         WebViewInstrumentation.setsetWebViewClient(webView, new WebViewClient());
         chromeClient=new WebClientActivity$MyWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
-        leftButton=(ImageButton)BK.findById(this,R$id.header_left_small);
+        leftButton=(ImageButton)BK.findById(this,R.id.header_left_small);
         leftButton.setOnClickListener(new WebClientActivity$1(this));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -147,12 +145,12 @@ public class WebClientActivity extends BaseLoadViewActivity {
 
     @Override
     protected final int getLoadingViewId(){
-        return R$id.webview_loading;
+        return R.id.webview_loading;
     }
 
     @Override
     protected final int getContentViewId() {
-        return R$id.webview;
+        return R.id.webview;
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.lanrelor.rubik.more;
+
+import android.app.Activity;
+
+/**
+ * 更多: a bare screen.
+ */
+public class MoreMainActivity extends Activity {
+}

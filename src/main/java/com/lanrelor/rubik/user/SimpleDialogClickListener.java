@@ -1,0 +1,5 @@
+package com.lanrelor.rubik.user;
+
+public interface SimpleDialogClickListener {
+    void onVerify(String code, String uuid);
+}

@@ -1,0 +1,17 @@
+package zj.health.patient.activitys;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.lanrelor.resource.AppConfig;
+import com.yaming.updata.manager.UpdataManager;
+
+public class UpdateUitl {
+    // Asks the update address for a new edition while a dialog says so.
+    public static void checkUpdate(Activity activity) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage("正在检查更新…");
+        dialog.show();
+        new UpdataManager(activity, AppConfig.updateUrl, new UpdateUitl$1(activity, dialog)).check();
+    }
+}

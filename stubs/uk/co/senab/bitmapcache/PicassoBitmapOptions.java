@@ -1,0 +1,11 @@
+package uk.co.senab.bitmapcache;
+
+import android.widget.ImageView;
+
+/** Stand-in for the bitmap cache library's load options: e is the drawable shown until and unless the picture loads. */
+public class PicassoBitmapOptions {
+    public int e;
+
+    public PicassoBitmapOptions(ImageView imageView) {
+    }
+}
