@@ -12,7 +12,7 @@ import java.util.List;
  * A list adapter whose subclasses give the item layout and bind one item.
  */
 public abstract class FactoryAdapter<T> extends BaseAdapter {
-    protected final Context context;
+    private final Context context;
     private final List<T> items;
 
     public FactoryAdapter(Context context, List<T> items) {

@@ -21,6 +21,7 @@ import com.lanrelor.rubik.user.LoginActivity;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +94,11 @@ public class RegistrationTest extends AppTest {
         assertEquals(1002, shadowOf(detail).getResultCode());
         assertEquals("2", server.seed.getJSONArray("bookings").getJSONObject(1).getString("statusFlag"));
 
-        UserRegisterDetailActivity cancelled = start(UserRegisterDetailActivity.class,
-                intent(UserRegisterDetailActivity.class).putExtra("id", 2).putExtra("type", 1));
+        // Type 1 keeps its way home over a recreation.
+        UserRegisterDetailActivity cancelled = Robolectric.buildActivity(UserRegisterDetailActivity.class,
+                intent(UserRegisterDetailActivity.class).putExtra("id", 2).putExtra("type", 1)).setup().recreate().get();
         waitFor(() -> cancelled.listView.getChildCount() == 10);
+        assertEquals(cancelled.getString(R.string.back_home), cancelled.submitButton.getText().toString());
         assertTrue(cancelled.submitButton.isShown());
         cancelled.onBackPressed();
         assertEquals(HomeActivity.class.getName(), next(cancelled));
@@ -103,5 +106,7 @@ public class RegistrationTest extends AppTest {
                 intent(UserRegisterDetailActivity.class).putExtra("id", 2));
         waitFor(() -> done.listView.getChildCount() == 10);
         assertFalse(done.submitButton.isShown());
+        start(UserRegisterDetailActivity.class, intent(UserRegisterDetailActivity.class).putExtra("id", 99));
+        waitFor(() -> "挂号记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -54,6 +54,14 @@ public class WebScreensTest extends AppTest {
         assertArrayEquals(new Uri[]{file}, picked.get(0));
         assertNull(picked.get(1));
 
+        View video = new View(web);
+        boolean[] hidden = {false};
+        web.chromeClient.onShowCustomView(video, () -> hidden[0] = true);
+        assertFalse(web.findViewById(R.id.layout_header_view).isShown());
+        assertTrue(video.isShown());
+        web.chromeClient.onHideCustomView();
+        assertTrue(hidden[0] && web.findViewById(R.id.layout_header_view).isShown());
+
         page.setCanGoBack(true);
         web.findViewById(R.id.header_left_small).performClick();
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
