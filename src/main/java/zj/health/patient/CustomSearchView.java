@@ -71,7 +71,7 @@ public class CustomSearchView implements TextWatcher {
     }
 
     public final CustomSearchView setButtonVisible(boolean visibile){
-        ViewUtils.setGone(searchButton, visibile);
+        ViewUtils.setGone(searchButton, !visibile);
         return this;
     }
 

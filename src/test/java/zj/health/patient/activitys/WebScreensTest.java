@@ -88,6 +88,8 @@ public class WebScreensTest extends AppTest {
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(departments.isFinishing());
         page.setCanGoBack(false);
+        departments.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(departments.isFinishing());
         departments.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(departments.isFinishing());
     }
