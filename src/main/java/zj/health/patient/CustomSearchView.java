@@ -14,6 +14,8 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
+import butterknife.ButterKnife;
+
 import zj.health.patient.utils.Toaster;
 
 /**
@@ -28,9 +30,9 @@ public class CustomSearchView implements TextWatcher {
     public int emptyToastRes;
     public boolean notifyOnChange=false;
     public  CustomSearchView(Activity activity) {
-        editText = (EditText) BK.findById(activity, R.id.search_edit);
-        searchButton = (Button) BK.findById(activity, R.id.search_button);
-        quitButton = (ImageView) BK.findById(activity, R.id.search_quit);
+        editText = (EditText) ButterKnife.findById(activity, R.id.search_edit);
+        searchButton = (Button) ButterKnife.findById(activity, R.id.search_button);
+        quitButton = (ImageView) ButterKnife.findById(activity, R.id.search_quit);
         editText.addTextChangedListener(this);
         searchButton.setEnabled(false);
         quitButton.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.lanrelor.resource.R;
 
+import butterknife.ButterKnife;
+
 /**
  * The header of a screen: back, title and a right image button.
  */
@@ -20,9 +22,9 @@ public class HeaderView {
 
     public HeaderView(Activity activity) {
         this.activity = activity;
-        titleText = BK.findById(activity, R.id.header_title);
-        backButton = BK.findById(activity, R.id.header_left_small);
-        rightButton = BK.findById(activity, R.id.header_right_small);
+        titleText = ButterKnife.findById(activity, R.id.header_title);
+        backButton = ButterKnife.findById(activity, R.id.header_left_small);
+        rightButton = ButterKnife.findById(activity, R.id.header_right_small);
         backButton.setOnClickListener(new HeaderView$1(this));
     }
 

@@ -14,7 +14,8 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.utils.Utils;
@@ -39,18 +40,18 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_note);
-        closeIcon = BK.findById(this, R.id.iv_close);
-        tipLayout = BK.findById(this, R.id.llyt_register_tip);
-        submitButton1 = BK.findById(this, R.id.register_note_submit_1);
+        closeIcon = ButterKnife.findById(this, R.id.iv_close);
+        tipLayout = ButterKnife.findById(this, R.id.llyt_register_tip);
+        submitButton1 = ButterKnife.findById(this, R.id.register_note_submit_1);
         submitButton1.setOnClickListener(this);
-        submitButton3 = BK.findById(this, R.id.register_note_submit_3);
+        submitButton3 = ButterKnife.findById(this, R.id.register_note_submit_3);
         submitButton3.setOnClickListener(this);
         // setOnClickListener makes a view clickable, so disabling has to come after it. Both
         // buttons stay inert until the tip is dismissed.
         submitButton1.setClickable(false);
         submitButton3.setClickable(false);
-        BK.findById(this, R.id.header_right_small).setOnClickListener(this);
-        BK.findById(this, R.id.iv_close).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.header_right_small).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.iv_close).setOnClickListener(this);
         new HeaderView(this).hideBack().setTitle(Utils.getAttrString(this, R.attr.register_title)).setRightImage(R.drawable.ico_tip);
         ActivityInfo.endTraceActivity(getClass().getName());
     }

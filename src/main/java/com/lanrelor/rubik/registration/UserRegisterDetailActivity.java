@@ -21,7 +21,8 @@ import com.yaming.widget.LinearListView;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 import zj.health.patient.model.KeyValueModel;
@@ -51,9 +52,9 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_detail);
 
-        submitButton = BK.findById(this, R.id.submit);
-        tipText = BK.findById(this, R.id.register_tip);
-        listView = BK.findById(this, R.id.list_view);
+        submitButton = ButterKnife.findById(this, R.id.submit);
+        tipText = ButterKnife.findById(this, R.id.register_tip);
+        listView = ButterKnife.findById(this, R.id.list_view);
 
         submitButton.setOnClickListener(this);
 

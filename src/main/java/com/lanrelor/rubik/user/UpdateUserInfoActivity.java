@@ -8,7 +8,8 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.rubik.user.task.GetUserInfoTask;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -30,12 +31,12 @@ public class UpdateUserInfoActivity extends BaseLoadViewActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_update_user_info);
         new HeaderView(this).setTitle(R.string.user_info_title);
-        nameEdit = BK.findById(this, R.id.user_name);
-        idCardEdit = BK.findById(this, R.id.user_id_card);
-        phoneEdit = BK.findById(this, R.id.user_phone);
-        addressEdit = BK.findById(this, R.id.user_address);
-        maleRadio = BK.findById(this, R.id.user_male);
-        femaleRadio = BK.findById(this, R.id.user_female);
+        nameEdit = ButterKnife.findById(this, R.id.user_name);
+        idCardEdit = ButterKnife.findById(this, R.id.user_id_card);
+        phoneEdit = ButterKnife.findById(this, R.id.user_phone);
+        addressEdit = ButterKnife.findById(this, R.id.user_address);
+        maleRadio = ButterKnife.findById(this, R.id.user_male);
+        femaleRadio = ButterKnife.findById(this, R.id.user_female);
         new GetUserInfoTask(this, this).startRequest();
         ActivityInfo.endTraceActivity(getClass().getName());
     }

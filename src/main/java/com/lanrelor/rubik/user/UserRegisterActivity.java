@@ -23,7 +23,8 @@ import com.yaming.utils.ActivityUtils;
 import com.yaming.utils.AesUtils;
 import com.yaming.valid.ValidUtils;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -78,21 +79,21 @@ public class UserRegisterActivity extends BaseLoadingActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_register);
         action = getIntent().getAction();
-        docCodeArea = BK.findById(this, R.id.area_doc_code);
-        doctorCodeEdit = BK.findById(this, R.id.user_doctor_code);
+        docCodeArea = ButterKnife.findById(this, R.id.area_doc_code);
+        doctorCodeEdit = ButterKnife.findById(this, R.id.user_doctor_code);
         // The same needDoctorCode flag decides whether submit sends the "doctor" param, so the
         // field and the param stay in step.
         if (UserCenterActivity.needDoctorCode) {
             docCodeArea.setVisibility(View.VISIBLE);
         }
 
-        getCodeButton = BK.findById(this, R.id.user_config_num);
-        phoneEdit = BK.findById(this, R.id.user_phone);
-        passEdit = BK.findById(this, R.id.user_pass);
-        verifyCodeEdit = BK.findById(this, R.id.user_ver);
-        confirmPassEdit = BK.findById(this, R.id.user_config_pass);
+        getCodeButton = ButterKnife.findById(this, R.id.user_config_num);
+        phoneEdit = ButterKnife.findById(this, R.id.user_phone);
+        passEdit = ButterKnife.findById(this, R.id.user_pass);
+        verifyCodeEdit = ButterKnife.findById(this, R.id.user_ver);
+        confirmPassEdit = ButterKnife.findById(this, R.id.user_config_pass);
 
-        submitButton = BK.findById(this, R.id.submit);
+        submitButton = ButterKnife.findById(this, R.id.submit);
 
         HeaderView header = new HeaderView(this);
         if ("forget_pswd".equals(action)) {

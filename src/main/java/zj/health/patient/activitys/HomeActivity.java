@@ -30,7 +30,8 @@ import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.UserCenterActivity;
 import com.yaming.widget.loop.viewpager.AutoLoopViewPager;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.utils.Toaster;
 
 @Instrumented
@@ -51,23 +52,23 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_home_czyy);
-        BK.inject(this);
-        bannerPager=(AutoLoopViewPager) BK.findById(this,R.id.pager);
-        dot1=(ImageView) BK.findById(this,R.id.home_header_dot_1);
-        dot2=(ImageView)BK.findById(this,R.id.home_header_dot_2);
-        dot3=(ImageView)BK.findById(this,R.id.home_header_dot_3);
-        loginButton=(ImageButton)BK.findById(this,R.id.home_login);
-        headerText=(TextView)BK.findById(this,R.id.home_header_text);
-        BK.findById(this, R.id.home_item_1).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_2).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_3).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_4).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_5).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_6).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_7).setOnClickListener(this);
-        BK.findById(this, R.id.home_item_8).setOnClickListener(this);
-        BK.findById(this, R.id.home_login).setOnClickListener(this);
-        BK.findById(this, R.id.home_more).setOnClickListener(this);
+        ButterKnife.inject(this);
+        bannerPager=(AutoLoopViewPager) ButterKnife.findById(this,R.id.pager);
+        dot1=(ImageView) ButterKnife.findById(this,R.id.home_header_dot_1);
+        dot2=(ImageView)ButterKnife.findById(this,R.id.home_header_dot_2);
+        dot3=(ImageView)ButterKnife.findById(this,R.id.home_header_dot_3);
+        loginButton=(ImageButton)ButterKnife.findById(this,R.id.home_login);
+        headerText=(TextView)ButterKnife.findById(this,R.id.home_header_text);
+        ButterKnife.findById(this, R.id.home_item_1).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_2).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_3).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_4).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_5).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_6).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_7).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_item_8).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_login).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.home_more).setOnClickListener(this);
         pagerAdapter=new HomePagerAdapter(this);
         bannerPager.setNoteText(headerText);
         bannerPager.setAdapter(pagerAdapter);

@@ -24,7 +24,8 @@ import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
-import zj.health.patient.BK;
+import butterknife.ButterKnife;
+
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -96,7 +97,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
         WebViewInstrumentation.setsetWebViewClient(webView, new WebViewClient());
         chromeClient=new WebClientActivity$MyWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
-        leftButton=(ImageButton)BK.findById(this,R.id.header_left_small);
+        leftButton=(ImageButton)ButterKnife.findById(this,R.id.header_left_small);
         leftButton.setOnClickListener(new WebClientActivity$1(this));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
