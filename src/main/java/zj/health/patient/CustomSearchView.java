@@ -30,9 +30,9 @@ public class CustomSearchView implements TextWatcher {
     public int emptyToastRes;
     public boolean notifyOnChange=false;
     public  CustomSearchView(Activity activity) {
-        editText = (EditText) ButterKnife.findById(activity, R.id.search_edit);
-        searchButton = (Button) ButterKnife.findById(activity, R.id.search_button);
-        quitButton = (ImageView) ButterKnife.findById(activity, R.id.search_quit);
+        editText = ButterKnife.findById(activity, R.id.search_edit);
+        searchButton = ButterKnife.findById(activity, R.id.search_button);
+        quitButton = ButterKnife.findById(activity, R.id.search_quit);
         editText.addTextChangedListener(this);
         searchButton.setEnabled(false);
         quitButton.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,6 @@ public class CustomSearchView implements TextWatcher {
              filter.filter(s.toString());
         }
         if(notifyOnChange&&searchListener !=null){
-            s.toString();
             searchListener.onSearch(s.toString());
         }
     }

@@ -25,8 +25,7 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     private final int requestCode = 111;
 
     public static UserBookHistoryFragment newInstance() {
-        UserBookHistoryFragment instance = new UserBookHistoryFragment();
-        return instance;
+        return new UserBookHistoryFragment();
     }
 
     @Override

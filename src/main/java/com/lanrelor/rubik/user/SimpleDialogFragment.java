@@ -33,8 +33,8 @@ public class SimpleDialogFragment extends DialogFragment implements OnLoadingDia
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_pic_valid, null);
-        imageView = (NetworkedCacheableImageView) view.findViewById(R.id.pic_valid_image);
-        final EditText codeEdit = (EditText) view.findViewById(R.id.pic_valid_code);
+        imageView = view.findViewById(R.id.pic_valid_image);
+        final EditText codeEdit = view.findViewById(R.id.pic_valid_code);
         new PicValidTask(getActivity(), this).startRequest();
         return new AlertDialog.Builder(getActivity()).setTitle(title).setView(view)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {

@@ -26,7 +26,7 @@ public class DepartmentListWebActivity extends BaseFragmentActivity {
 		ActivityInfo.startTraceActivity(getClass().getName());
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_webview_1);
-        webView =(WebView)findViewById(R.id.dc_webview);
+        webView =findViewById(R.id.dc_webview);
         loadingView =findViewById(R.id.webview_loading);
         webView.getSettings().setJavaScriptEnabled(true);
         WebViewClient webViewClient=new WebViewClient() {
@@ -41,7 +41,7 @@ public class DepartmentListWebActivity extends BaseFragmentActivity {
                 WebViewInstrumentation.webViewPageFinished(DepartmentListWebActivity.class, view);
             }
         };
-        WebViewInstrumentation.setsetWebViewClient((WebView)webView, webViewClient);
+        WebViewInstrumentation.setsetWebViewClient(webView, webViewClient);
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

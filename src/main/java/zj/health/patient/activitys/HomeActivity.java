@@ -53,12 +53,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_home_czyy);
         ButterKnife.inject(this);
-        bannerPager=(AutoLoopViewPager) ButterKnife.findById(this,R.id.pager);
-        dot1=(ImageView) ButterKnife.findById(this,R.id.home_header_dot_1);
-        dot2=(ImageView)ButterKnife.findById(this,R.id.home_header_dot_2);
-        dot3=(ImageView)ButterKnife.findById(this,R.id.home_header_dot_3);
-        loginButton=(ImageButton)ButterKnife.findById(this,R.id.home_login);
-        headerText=(TextView)ButterKnife.findById(this,R.id.home_header_text);
+        bannerPager=ButterKnife.findById(this,R.id.pager);
+        dot1=ButterKnife.findById(this,R.id.home_header_dot_1);
+        dot2=ButterKnife.findById(this,R.id.home_header_dot_2);
+        dot3=ButterKnife.findById(this,R.id.home_header_dot_3);
+        loginButton=ButterKnife.findById(this,R.id.home_login);
+        headerText=ButterKnife.findById(this,R.id.home_header_text);
         ButterKnife.findById(this, R.id.home_item_1).setOnClickListener(this);
         ButterKnife.findById(this, R.id.home_item_2).setOnClickListener(this);
         ButterKnife.findById(this, R.id.home_item_3).setOnClickListener(this);
@@ -129,33 +129,27 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.home_item_4:
                 if (!AppContext.isLogin) {
-                    Intent home4_login = new Intent(this, LoginActivity.class);
-                    startActivity(home4_login);
+                    startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     Statistics.onEvent("991401", "jhcx");
-                    Intent home4_sequence = new Intent(this, SequenceNumListActivity.class);
-                    startActivity(home4_sequence);
+                    startActivity(new Intent(this, SequenceNumListActivity.class));
                 }
                 break;
             case R.id.home_item_5:
                 Statistics.onEvent("990101", "yyjs");
-                Intent home5_1 = new Intent(this, DepartmentListWebActivity.class);
-                startActivity(home5_1);
+                startActivity(new Intent(this, DepartmentListWebActivity.class));
                 break;
             case R.id.home_item_6:
                 Statistics.onEvent("990201", "yydh");
-                Intent home6 = new Intent(this, HospitalWebDetailActivity.class);
-                startActivity(home6);
+                startActivity(new Intent(this, HospitalWebDetailActivity.class));
                 break;
             case R.id.home_item_7:
                 Statistics.onEvent("990501", "jkzx");
-                Intent home7 = new Intent(this, ArticleTabCategroryActivity.class);
-                startActivity(home7);
+                startActivity(new Intent(this, ArticleTabCategroryActivity.class));
                 break;
             case R.id.home_item_8:
                 Statistics.onEvent("990601", "jkbk");
-                Intent home8 = new Intent(this, HealthCategoryActivity.class);
-                startActivity(home8);
+                startActivity(new Intent(this, HealthCategoryActivity.class));
                 break;
             case R.id.home_login:
                 Statistics.onEvent("991101", "grzx");
@@ -163,11 +157,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                     Toast.makeText(this, R.string.function_tip, Toast.LENGTH_SHORT).show();
                 } else {
                     if (!AppContext.isLogin) {
-                        Intent home10 = new Intent(this, LoginActivity.class);
-                        startActivity(home10);
+                        startActivity(new Intent(this, LoginActivity.class));
                     } else {
-                        Intent home10 = new Intent(this, UserCenterActivity.class);
-                        startActivity(home10);
+                        startActivity(new Intent(this, UserCenterActivity.class));
                     }
                 }
                 break;

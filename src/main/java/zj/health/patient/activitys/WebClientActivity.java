@@ -64,9 +64,9 @@ public class WebClientActivity extends BaseLoadViewActivity {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
         headerView=new HeaderView(this);
-        fullscreenContainer = (FrameLayout) findViewById(R.id.fullscreen_custom_content);
+        fullscreenContainer = findViewById(R.id.fullscreen_custom_content);
         headerLayout =findViewById(R.id.layout_header_view);
-        webView =(WebView)findViewById(R.id.webview);
+        webView =findViewById(R.id.webview);
         showLoading();
         switch (type) {
             case 0:
@@ -97,7 +97,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
         WebViewInstrumentation.setsetWebViewClient(webView, new WebViewClient());
         chromeClient=new WebClientActivity$MyWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
-        leftButton=(ImageButton)ButterKnife.findById(this,R.id.header_left_small);
+        leftButton=ButterKnife.findById(this,R.id.header_left_small);
         leftButton.setOnClickListener(new WebClientActivity$1(this));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -171,7 +171,6 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         Log.v("WebClientActivity", "onConfigurationChanged");
-            int orientation = newConfig.orientation;
         super.onConfigurationChanged(newConfig);
     }
 

@@ -44,7 +44,7 @@ public class GetUserInfoTask extends RequestCallBackAdapter implements ListPager
     public final void onResult(Object result) {
         UserInfoModel model = (UserInfoModel) result;
         if (this.loadingListener instanceof UpdateUserInfoActivity) {
-            UpdateUserInfoActivity activity = (UpdateUserInfoActivity) ((UpdateUserInfoActivity) this.loadingListener);
+            UpdateUserInfoActivity activity = (UpdateUserInfoActivity) this.loadingListener;
             if (model != null) {
                 activity.nameEdit.setText(model.name);
                 activity.idCardEdit.setText(model.idCard);
