@@ -19,8 +19,8 @@ public class NetworkedCacheableImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void a(String url, PicassoBitmapOptions options, OnImageLoadedListener listener) {
-        setImageResource(options.e);
+    public void loadImage(String url, PicassoBitmapOptions options, OnImageLoadedListener listener) {
+        setImageResource(options.placeholder);
         new Thread(() -> {
             Bitmap picture = null;
             try (InputStream in = new URL(url).openStream()) {

@@ -72,8 +72,8 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public final CustomSearchView setButtonVisible(boolean visibile){
-        ViewUtils.setGone(searchButton, !visibile);
+    public final CustomSearchView setButtonVisible(boolean visible){
+        ViewUtils.setGone(searchButton, !visible);
         return this;
     }
 

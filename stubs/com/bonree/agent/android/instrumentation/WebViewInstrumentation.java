@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 /** Stand-in for the Bonree monitoring agent's web view hooks: sets the client, traces nothing. */
 public class WebViewInstrumentation {
-    public static void setsetWebViewClient(WebView webView, WebViewClient client) {
+    public static void setWebViewClient(WebView webView, WebViewClient client) {
         webView.setWebViewClient(client);
     }
 

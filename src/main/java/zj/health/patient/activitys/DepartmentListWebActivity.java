@@ -41,7 +41,7 @@ public class DepartmentListWebActivity extends BaseFragmentActivity {
                 WebViewInstrumentation.webViewPageFinished(DepartmentListWebActivity.class, view);
             }
         };
-        WebViewInstrumentation.setsetWebViewClient(webView, webViewClient);
+        WebViewInstrumentation.setWebViewClient(webView, webViewClient);
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -31,11 +31,11 @@ final class UpdateUitl$1 implements UpdataManager$ParseInfoListener {
                     String edition = object.optString("edition");
                     String apkUrl = object.optString("link");
                     String detailInfo = object.optString("content");
-                    String verCode = object.optString("is_update");
+                    String isUpdate = object.optString("is_update");
                     updataManager.edition = edition;
                     updataManager.apkUrl = apkUrl;
                     updataManager.detailInfo = detailInfo;
-                    updataManager.isUpdate = verCode;
+                    updataManager.isUpdate = isUpdate;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -94,7 +94,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
         }
         //支持Flash
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        WebViewInstrumentation.setsetWebViewClient(webView, new WebViewClient());
+        WebViewInstrumentation.setWebViewClient(webView, new WebViewClient());
         chromeClient=new WebClientActivity$MyWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
         leftButton=ButterKnife.findById(this,R.id.header_left_small);

@@ -59,8 +59,8 @@ public class PicValidTask extends RequestCallBackAdapter implements ListPagerReq
                 // fragment.
                 fragment.picValidModel = model;
                 PicassoBitmapOptions options = new PicassoBitmapOptions(fragment.imageView);
-                options.e = R.drawable.ico_valid_default;
-                fragment.imageView.a(fragment.picValidModel.imageUrl, options, new SimpleDialogFragment$3(fragment));
+                options.placeholder = R.drawable.ico_valid_default;
+                fragment.imageView.loadImage(fragment.picValidModel.imageUrl, options, new SimpleDialogFragment$3(fragment));
             }
         }
     }
