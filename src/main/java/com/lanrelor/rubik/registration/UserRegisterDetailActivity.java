@@ -198,7 +198,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity
                 // request for registerId.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
-                    task.request.addParam("id", Integer.valueOf(registerId));
+                    task.request.addParam("id", registerId);
                     task.request.execute();
                 }
                 break;
