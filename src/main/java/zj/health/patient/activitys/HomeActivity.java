@@ -78,7 +78,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         bannerPager.setFocused(R.drawable.bg_dot_focused);
         bannerPager.setNormal(R.drawable.bg_dot_normal);
         bannerPager.setChange(true);
-        UpdateUitl.checkUpdate(this);
+        UpdateUtil.checkUpdate(this);
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

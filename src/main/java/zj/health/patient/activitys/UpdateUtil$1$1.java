@@ -1,9 +1,9 @@
 package zj.health.patient.activitys;
 
-final class UpdateUitl$1$1 implements Runnable {
-    final UpdateUitl$1 listener;
+final class UpdateUtil$1$1 implements Runnable {
+    final UpdateUtil$1 listener;
 
-    UpdateUitl$1$1(UpdateUitl$1 listener) {
+    UpdateUtil$1$1(UpdateUtil$1 listener) {
         this.listener = listener;
     }
 

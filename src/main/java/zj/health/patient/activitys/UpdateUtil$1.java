@@ -12,18 +12,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Instrumented
-final class UpdateUitl$1 implements UpdataManager$ParseInfoListener {
+final class UpdateUtil$1 implements UpdataManager$ParseInfoListener {
     final Activity activity;
     final Dialog dialog;
 
-    UpdateUitl$1(Activity activity, Dialog dialog) {
+    UpdateUtil$1(Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void parseInfo(UpdataManager updataManager, String updataInfo) {
-        this.activity.runOnUiThread(new UpdateUitl$1$1(this));
+        this.activity.runOnUiThread(new UpdateUtil$1$1(this));
         if (updataManager != null && updataInfo != null) {
             try {
                 JSONObject object = JSONObjectInstrumentation.init(updataInfo);
